@@ -209,6 +209,7 @@ public class InstituteListActivity extends BaseActivity implements RecyclerItemC
                         Type listType = new TypeToken<List<InstituteInfo>>() {
                         }.getType();
                         List<InstituteInfo> instituteL = new Gson().fromJson(jArr.toString(), listType);
+                        DbHelper.insert("TblInstitute", instituteL);
                         InstituteAdapter mAdapter = new InstituteAdapter(getApplicationContext(), InstituteListActivity.this, instituteL);
                         recyclerView.setAdapter(mAdapter);
 
