@@ -1,6 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs that Maven copied to target/aars: their classes go to target/classes, their
-# resources with the app's to aapt, which writes R (target/r) and the resource apk (target/app.apk).
+# Puts the classes of the AARs in target/aars on the class path; aapt makes R and app.apk with their resources.
 set -e
 cd target
 rm -rf aar && mkdir -p aar r classes

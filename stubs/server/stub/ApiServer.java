@@ -1,6 +1,4 @@
 // Stand-in for the app's API server, JDK only: java stubs/server/stub/ApiServer.java 8080
-// Keeps drivers with their vehicles and route institutes, checks the login and the AuthKey,
-// issues DriverRegLoginLogsID sessions and stores the challans each driver uploads.
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,7 +16,6 @@ public class ApiServer {
             "[{\"InstituteID\":101,\"InstituteName\":\"City Hospital\",\"Latitude\":\"23.0225\",\"Longitude\":\"72.5714\"},"
                     + "{\"InstituteID\":102,\"InstituteName\":\"Care Clinic\",\"Latitude\":\"23.03\",\"Longitude\":\"72.58\"}]"}};
     final Map<String, String[]> sessions = new HashMap<>();
-    /** Uploaded challans (JSON objects) by driver id. */
     public final Map<String, List<String>> challans = new HashMap<>();
 
     public static void main(String[] args) throws IOException {

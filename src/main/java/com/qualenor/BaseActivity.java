@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Binds the views with ButterKnife; holds what the screens share, and the HCF field of Home and BMW entry. */
+/** Binds views with ButterKnife; holds what the screens share, and the HCF field of Home and BMW entry. */
 public class BaseActivity extends AppCompatActivity {
     static final int REQUEST_QR = 1, REQUEST_SPEECH = 2, REQUEST_LIST = 3;
 

@@ -37,14 +37,6 @@ public class HCFBMWActivity extends BaseActivity {
             lay_data.setVisibility(View.VISIBLE);
             return;
         }
-        String all = "";
-        for (TextView t : new TextView[]{et_red_weight, et_red_qty, et_blue_weight, et_blue_qty, et_yellow_weight,
-                et_yellow_qty, et_white_weight, et_white_qty, et_yellow_c_weight, et_yellow_c_qty})
-            all += t.getText().toString().trim();
-        if (all.isEmpty()) {
-            et_red_weight.setError(getString(R.string.enter_bmw));
-            return;
-        }
         ChallanInfo c = new ChallanInfo();
         c.RedWeight = weight(et_red_weight);
         c.BlueWeight = weight(et_blue_weight);
@@ -56,6 +48,10 @@ public class HCFBMWActivity extends BaseActivity {
         c.YellowQty = (int) weight(et_yellow_qty);
         c.WhiteQty = (int) weight(et_white_qty);
         c.YellowCQty = (int) weight(et_yellow_c_qty);
+        if (c.RedWeight + c.BlueWeight + c.YellowWeight + c.WhiteWeight + c.YellowCWeight + c.RedQty + c.BlueQty + c.YellowQty + c.WhiteQty + c.YellowCQty == 0) {
+            et_red_weight.setError(getString(R.string.enter_bmw));
+            return;
+        }
         saveChallan(c, institute, "BMW");
         finish();
     }

@@ -86,12 +86,10 @@ public class HomeActivity extends BaseActivity {
         if (institute != null) startActivity(new Intent(this, HCFBMWActivity.class).putExtra("InstituteID", institute.InstituteID));
     }
 
-    /** The challans that the server takes are deleted here. */
     public void uploadDataOnServer(View v) {
         final List<ChallanInfo> challans = DbHelper.getAllData("TblChallan", null, ChallanInfo.class);
         showProgressBar();
-        ApiInterface apiService = ApiClient.getClientString("https://api.example/ws/").create(ApiInterface.class);
-        apiService.SaveChallan(loginPreferences.getDriverRegLoginLogsID(), new Gson().toJson(challans)).enqueue(new retrofit2.Callback<String>() {
+        ApiClient.getClientString("https://api.example/ws/").create(ApiInterface.class).SaveChallan(loginPreferences.getDriverRegLoginLogsID(), new Gson().toJson(challans)).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 dismissProgressBar();

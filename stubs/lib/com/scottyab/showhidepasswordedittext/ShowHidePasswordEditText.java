@@ -13,8 +13,4 @@ public class ShowHidePasswordEditText extends AppCompatEditText {
     public ShowHidePasswordEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public ShowHidePasswordEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

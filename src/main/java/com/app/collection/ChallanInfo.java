@@ -1,6 +1,6 @@
 package com.app.collection;
 
-/** What was collected at one HCF (or that it had none, or was closed); a row of TblChallan. */
+/** What one HCF gave, or its status; a row of TblChallan. */
 public class ChallanInfo {
     public int ChallanNo, InstituteID;
     public String InstituteName, Status;

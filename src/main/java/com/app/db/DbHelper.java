@@ -37,8 +37,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase d, int oldVersion, int newVersion) {
-    }
+    public void onUpgrade(SQLiteDatabase d, int oldVersion, int newVersion) {}
 
     public static <T> List<T> getAllData(String table, String where, Class<T> c, String... args) {
         List<T> list = new ArrayList<>();
@@ -69,9 +68,7 @@ public class DbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public static void deleteRecord(String table, String where, String... args) {
-        db.delete(table, where, args);
-    }
+    public static void deleteRecord(String table, String where, String... args) { db.delete(table, where, args); }
 
     public static void clearAllTable() {
         deleteRecord("TblInstitute", null);

@@ -14,6 +14,6 @@ public class CurrentLocationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        listener.onCurrentLocation(intent.getParcelableExtra(LocationTracker.LOCATION));
+        listener.onCurrentLocation(intent.getParcelableExtra("location"));
     }
 }

@@ -13,7 +13,6 @@ import android.support.v4.app.ActivityCompat;
 
 /** Requests updates from the chosen providers and broadcasts each fix with its action. */
 public class LocationTracker implements LocationListener {
-    static final String LOCATION = "location";
     private final String action;
     private int interval;
     private boolean gps, network;
@@ -27,7 +26,6 @@ public class LocationTracker implements LocationListener {
     public LocationTracker currentLocation(CurrentLocationReceiver receiver) { this.receiver = receiver; return this; }
 
     /** Without the fine-location permission, asks for it and reports the denial. */
-    @SuppressWarnings("MissingPermission")
     public void start(Context context, Activity activity) {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
@@ -43,6 +41,6 @@ public class LocationTracker implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtra(LOCATION, location));
+        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtra("location", location));
     }
 }
