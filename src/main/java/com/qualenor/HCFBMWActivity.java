@@ -38,16 +38,16 @@ public class HCFBMWActivity extends BaseActivity {
             return;
         }
         ChallanInfo c = new ChallanInfo();
-        c.RedWeight = weight(et_red_weight);
-        c.BlueWeight = weight(et_blue_weight);
-        c.YellowWeight = weight(et_yellow_weight);
-        c.WhiteWeight = weight(et_white_weight);
-        c.YellowCWeight = weight(et_yellow_c_weight);
-        c.RedQty = (int) weight(et_red_qty);
-        c.BlueQty = (int) weight(et_blue_qty);
-        c.YellowQty = (int) weight(et_yellow_qty);
-        c.WhiteQty = (int) weight(et_white_qty);
-        c.YellowCQty = (int) weight(et_yellow_c_qty);
+        c.RedWeight = figure(et_red_weight);
+        c.BlueWeight = figure(et_blue_weight);
+        c.YellowWeight = figure(et_yellow_weight);
+        c.WhiteWeight = figure(et_white_weight);
+        c.YellowCWeight = figure(et_yellow_c_weight);
+        c.RedQty = (int) figure(et_red_qty);
+        c.BlueQty = (int) figure(et_blue_qty);
+        c.YellowQty = (int) figure(et_yellow_qty);
+        c.WhiteQty = (int) figure(et_white_qty);
+        c.YellowCQty = (int) figure(et_yellow_c_qty);
         if (c.RedWeight + c.BlueWeight + c.YellowWeight + c.WhiteWeight + c.YellowCWeight + c.RedQty + c.BlueQty + c.YellowQty + c.WhiteQty + c.YellowCQty == 0) {
             et_red_weight.setError(getString(R.string.enter_bmw));
             return;
@@ -56,7 +56,7 @@ public class HCFBMWActivity extends BaseActivity {
         finish();
     }
 
-    private static double weight(TextView t) {
+    private static double figure(TextView t) {
         String s = t.getText().toString().trim();
         return s.isEmpty() ? 0 : Double.parseDouble(s);
     }

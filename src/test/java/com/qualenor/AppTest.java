@@ -82,8 +82,7 @@ public class AppTest {
 
     static InstituteListActivity institutes(boolean route) {
         InstituteListActivity a = Robolectric.buildActivity(InstituteListActivity.class, new Intent().putExtra("IsRoute", route)).setup().get();
-        a.recyclerView.measure(0, 0);
-        a.recyclerView.layout(0, 0, 500, 1000);
+        click(null);
         return a;
     }
 
