@@ -120,6 +120,12 @@ public class InstituteListActivity extends BaseActivity implements RecyclerItemC
     }
 
     @Override
+    protected void onDestroy() {
+        locationTracker.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClicked(RecyclerView recyclerView, int position, View v, InstituteInfo object) {
                // A click on btn_map inside a row opens directions. Any other click selects the row
                // as the result.
@@ -191,9 +197,6 @@ public class InstituteListActivity extends BaseActivity implements RecyclerItemC
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    //Remove all records from the institute table
-
-                    DbHelper.deleteRecord("TblInstitute",null);
                     JSONObject jObj = new JSONObject(response.body().toString());
                     boolean isLoginExpired = jObj.getBoolean("IsLoginExpired");
                     String responseMessage = jObj.getString("ResponseMessage");
@@ -201,6 +204,8 @@ public class InstituteListActivity extends BaseActivity implements RecyclerItemC
                     // even when no rows are shown.
                     new LoginPreferences(getApplicationContext()).setIsLoginExpired(isLoginExpired);
                     new LoginPreferences(getApplicationContext()).setResponseMessage(responseMessage);
+                    //Remove all records from the institute table
+                    DbHelper.deleteRecord("TblInstitute",null);
 
                     if (!isLoginExpired) {
 
@@ -220,6 +225,7 @@ public class InstituteListActivity extends BaseActivity implements RecyclerItemC
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    showToast(getString(R.string.technical_prblm));
                     dismissProgressBar();
                 } finally {
                     dismissProgressBar();

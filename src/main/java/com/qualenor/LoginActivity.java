@@ -144,6 +144,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tv_error.setText(R.string.technical_prblm);
                 } finally {
                     dismissProgressBar();
                 }

@@ -148,6 +148,11 @@ public class AppTest {
         click(null);
         click(a.recyclerView.getChildAt(0).findViewById(R.id.btn_map));
         assertEquals("http://maps.google.com/maps?saddr=23.1,72.6&daddr=23.0225,72.5714", shadowOf(a).getNextStartedActivity().getDataString());
+        a.onDestroy();
+        fix.setElapsedRealtimeNanos(60_000_000_000L);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        click(null);
+        assertEquals(0, a.driverCurLoc.getElapsedRealtimeNanos());
     }
 
     @Test

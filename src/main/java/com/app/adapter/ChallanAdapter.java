@@ -9,7 +9,6 @@ import com.app.collection.ChallanInfo;
 
 import java.util.List;
 
-/** The challans not yet uploaded. */
 public class ChallanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<ChallanInfo> list;
 

@@ -13,7 +13,6 @@ import com.bmw.demo.driver.ep.R;
 
 import java.util.List;
 
-/** Institute rows; a tap on a row or its btn_map goes to the listener. */
 public class InstituteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final OnItemClickListener<InstituteInfo> listener;

@@ -22,7 +22,6 @@ public class DbHelper extends SQLiteOpenHelper {
         super(context, "bmw.db", null, 1);
     }
 
-    /** Opens the database once for the application. */
     public static void init(Context context) {
         if (app != context.getApplicationContext()) db = new DbHelper(app = context.getApplicationContext()).getWritableDatabase();
     }

@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** The same offset, from a dimen, on every side of each item. */
 public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
     private final int offset;
 

@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-/** The logged-in driver's session. */
 public class LoginPreferences {
     private final SharedPreferences sp;
 

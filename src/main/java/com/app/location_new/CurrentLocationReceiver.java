@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** Hands each fix that LocationTracker broadcasts to the listener. */
 public class CurrentLocationReceiver extends BroadcastReceiver {
     final CurrentLocationListener listener;
 

@@ -39,6 +39,12 @@ public class LocationTracker implements LocationListener {
         if (network) lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, interval, 0, this);
     }
 
+    public void stop() {
+        if (context == null) return;
+        context.unregisterReceiver(receiver);
+        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
+    }
+
     @Override
     public void onLocationChanged(Location location) {
         context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtra("location", location));
