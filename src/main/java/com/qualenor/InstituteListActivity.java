@@ -108,8 +108,8 @@ public class InstituteListActivity extends BaseActivity implements RecyclerItemC
               // Get data from local DB
             try{
                 // On any exception no adapter is set and the list shows nothing.
-                List<?> instituteL = DbHelper.getAllData("TblInstitute",null,InstituteInfo.class);
-                InstituteAdapter mAdapter = new InstituteAdapter(getApplicationContext(), this, (List<InstituteInfo>) instituteL);
+                List<InstituteInfo> instituteL = DbHelper.getAllData("TblInstitute",null,InstituteInfo.class);
+                InstituteAdapter mAdapter = new InstituteAdapter(getApplicationContext(), this, instituteL);
                 recyclerView.setAdapter(mAdapter);
 
             }catch (Exception e)
@@ -192,12 +192,12 @@ public class InstituteListActivity extends BaseActivity implements RecyclerItemC
 
         showProgressBar();
         ApiInterface apiService = ApiClient.getClientString("https://api.example/ws/").create(ApiInterface.class);
-        Call<String> call = apiService.GetInstituteListByRoute(String.valueOf(loginPreferences.getDriverRegLoginLogsID()),server_code);
+        Call<String> call = apiService.GetInstituteListByRoute(loginPreferences.getDriverRegLoginLogsID(),server_code);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    JSONObject jObj = new JSONObject(response.body().toString());
+                    JSONObject jObj = new JSONObject(response.body());
                     boolean isLoginExpired = jObj.getBoolean("IsLoginExpired");
                     String responseMessage = jObj.getString("ResponseMessage");
                     // Both values are saved before branching, so the expired state is recorded
@@ -219,7 +219,7 @@ public class InstituteListActivity extends BaseActivity implements RecyclerItemC
                         recyclerView.setAdapter(mAdapter);
 
                     } else {
-                        Toast.makeText(InstituteListActivity.this, "" + responseMessage, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(InstituteListActivity.this, responseMessage, Toast.LENGTH_SHORT).show();
                         loginPreferences.setIsLoginExpired(isLoginExpired);
 
                     }
@@ -236,7 +236,7 @@ public class InstituteListActivity extends BaseActivity implements RecyclerItemC
                 Log.e("on Failure", t.toString());
 
                 // On failure the table is left untouched and no adapter is set.
-                Toast.makeText(InstituteListActivity.this,"" + getResources().getString(R.string.technical_prblm),Toast.LENGTH_SHORT).show();
+                Toast.makeText(InstituteListActivity.this,getResources().getString(R.string.technical_prblm),Toast.LENGTH_SHORT).show();
                 dismissProgressBar();
             }
         });

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
             server_code = "gu-IN";
         }
         ApiInterface apiService = ApiClient.getClientString("https://api.example/ws/").create(ApiInterface.class);
-        Call<String> call = apiService.GetVehicleMasterList(String.valueOf(loginPreferences.getDriverRegLoginLogsID()),server_code);
+        Call<String> call = apiService.GetVehicleMasterList(loginPreferences.getDriverRegLoginLogsID(),server_code);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity {
                     // A null body returns without a message and stays on the login screen.
                     if(response.body()==null)return;
 
-                    JSONObject jObj = new JSONObject(response.body().toString());
+                    JSONObject jObj = new JSONObject(response.body());
                     boolean isLoginExpired = jObj.getBoolean("IsLoginExpired");
                     String responseMessage = jObj.getString("ResponseMessage");
                     // Only an expired login keeps the user here. Parse errors and network failures
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity {
                         finish();
 
                     } else {
-                        Toast.makeText(LoginActivity.this, "" + responseMessage, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginActivity.this, responseMessage, Toast.LENGTH_SHORT).show();
 
                     }
                 } catch (Exception ex) {
