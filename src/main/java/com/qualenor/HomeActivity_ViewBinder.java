@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-/** Lets ButterKnife.bind reach the committed HomeActivity_ViewBinding. */
+/** Lets ButterKnife.bind reach HomeActivity_ViewBinding. */
 public final class HomeActivity_ViewBinder implements ViewBinder<HomeActivity> {
     @Override
     public Unbinder bind(Finder finder, HomeActivity target, Object source) {

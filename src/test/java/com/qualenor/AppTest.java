@@ -2,6 +2,7 @@ package com.qualenor;
 
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.app.Activity.RESULT_OK;
+import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +99,7 @@ public class AppTest {
         await(a::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(7, new LoginPreferences(a).getDriverId());
-        assertTrue(a.getSharedPreferences("LoginPreferences", 0).getString("VehicleL", "").contains("GJ01AB1234"));
+        assertTrue(a.getSharedPreferences("LoginPreferences", MODE_PRIVATE).getString("VehicleL", "").contains("GJ01AB1234"));
     }
 
     @Test
